@@ -18,7 +18,8 @@ public class AS400ValuesSelect extends DB2Access {
 	public Vector getValue(String Sql) throws Exception {
 
 		try {
-			connect();
+			if (!connect())
+				throw new SQLException("dbConnect failed");
 
 			Vector v = new Vector();
 
@@ -34,14 +35,14 @@ public class AS400ValuesSelect extends DB2Access {
 	}
 
 	/**
-	 * Keeps column 1 of each row, trimmed, and skips blank values. A SQL error while reading
+	 * Keeps column 1 of each row, trimmed, and skips blank and NULL values. A SQL error while reading
 	 * returns null rather than a partial list.
 	 */
 	public static Vector loadVector(ResultSet rs) {
 		Vector v = new Vector();
 		try {
 			while (rs.next()) {
-				if (!rs.getString(1).trim().equals("")) {
+				if (!trim(rs.getString(1)).equals("")) {
 					v.add(rs.getString(1).trim());
 				}
 			}
@@ -56,7 +57,8 @@ public class AS400ValuesSelect extends DB2Access {
 	public Hashtable getValues(String Sql) throws Exception {
 
 		try {
-			connect();
+			if (!connect())
+				throw new SQLException("dbConnect failed");
 
 			Hashtable ht = new Hashtable();
 
@@ -74,15 +76,15 @@ public class AS400ValuesSelect extends DB2Access {
 
 
 	/**
-	 * Maps trimmed column 1 to trimmed column 2 and skips rows with a blank key. A repeated key
-	 * keeps the later row's value.
+	 * Maps trimmed column 1 to trimmed column 2 and skips rows with a blank or NULL key. A NULL value
+	 * reads as "", and a repeated key keeps the later row's value.
 	 */
 	public static Hashtable loadHash(ResultSet rs) {
 		Hashtable ht = new Hashtable();
 		try {
 			while (rs.next()) {
-				if (!rs.getString(1).trim().equals("")) {
-					ht.put(rs.getString(1).trim(), rs.getString(2).trim());
+				if (!trim(rs.getString(1)).equals("")) {
+					ht.put(rs.getString(1).trim(), trim(rs.getString(2)));
 				}
 			}
 		} catch (SQLException sex) {
@@ -95,7 +97,8 @@ public class AS400ValuesSelect extends DB2Access {
  public Hashtable getValuesBlank(String Sql) throws Exception {
 
 		try {
-			connect();
+			if (!connect())
+				throw new SQLException("dbConnect failed");
 
 			Hashtable ht = new Hashtable();
 
@@ -113,13 +116,13 @@ public class AS400ValuesSelect extends DB2Access {
 
 
 	/**
-	 * Like loadHash, but rows with a blank key are kept, so they all collapse into one entry.
+	 * Like loadHash, but rows with a blank or NULL key are kept, so they all collapse into one entry.
 	 */
 	public static Hashtable loadHashBlank(ResultSet rs) {
 		Hashtable ht = new Hashtable();
 		try {
 			while (rs.next()) {
-				ht.put(rs.getString(1).trim(), rs.getString(2).trim());
+				ht.put(trim(rs.getString(1)), trim(rs.getString(2)));
 			}
 		} catch (SQLException sex) {
 			ht = null;
@@ -127,6 +130,11 @@ public class AS400ValuesSelect extends DB2Access {
 		}
 		return ht;
 
+	}
+
+	// A SQL NULL reads as "", since a Hashtable holds no null.
+	private static String trim(String s) {
+		return s == null ? "" : s.trim();
 	}
 
 

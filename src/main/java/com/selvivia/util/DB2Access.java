@@ -102,10 +102,11 @@ public abstract class DB2Access extends AS400Access {
   }
   
    /**
-    * Needs a prior successful connect, because con must be non-null. Close errors are ignored.
+    * Does nothing when no connect has succeeded yet. Close errors are ignored.
     */
    protected void disconnect() {
     try {
+    if (con != null)
     con.close();
     } catch (SQLException sex) {}
   }

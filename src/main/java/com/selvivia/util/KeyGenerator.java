@@ -37,6 +37,7 @@ public class KeyGenerator {
             Socket s = new Socket();
             s.bind(null);
             port = s.getLocalPort() & 0xFFFF;
+            s.close();
         }
         catch (Exception e) {}
 
@@ -60,7 +61,7 @@ public class KeyGenerator {
         return Instance;
     }
 
-    public String getKey() {
+    public synchronized String getKey() {
         // Keeps the low 40 bits of the millisecond clock, which fill exactly 10 hex digits.
         long curTime = System.currentTimeMillis() & 0xFFFFFFFFFFL;
         rseq += offset;

@@ -82,9 +82,12 @@ public class Util {
     char ac[] = new char[2000];
     StringBuffer stringbuffer = new StringBuffer();
     int i;
+    try {
     while((i = bufferedreader.read(ac)) >= 0)
       stringbuffer.append(String.valueOf(ac, 0, i));
+    } finally {
     bufferedreader.close();
+    }
     
     return stringbuffer.toString();
   }

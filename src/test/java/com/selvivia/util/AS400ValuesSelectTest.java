@@ -44,6 +44,16 @@ public class AS400ValuesSelectTest {
   }
 
   @Test
+  public void nullFirstColumnCountsAsBlank() throws Exception {
+    String sql = "SELECT NULLIF(CODE, 'OH'), NAME FROM STATES";
+    assertEquals(Arrays.asList("IN", "KY", "KY"), select.getValue(sql));
+    Hashtable ht = expected(false);
+    ht.remove("OH");
+    assertEquals(ht, select.getValues(sql));
+    assertEquals("Ohio", select.getValuesBlank(sql + " WHERE CODE = 'OH'").get(""));
+  }
+
+  @Test
   public void loadsFromCallersResultSetAndNullWhenItFails() throws Exception {
     select.connect();
     String sql = "SELECT CODE, NAME FROM STATES";

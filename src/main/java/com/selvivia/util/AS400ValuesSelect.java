@@ -21,12 +21,7 @@ public class AS400ValuesSelect extends DB2Access {
 			if (!connect())
 				throw new SQLException("dbConnect failed");
 
-			Vector v = new Vector();
-
-			ResultSet rs = execQuery(Sql);
-			v = loadVector(rs);
-
-			return v;
+			return loadVector(execQuery(Sql));
 		} catch (SQLException se) {
 			throw new Exception("DB problem: " + se.toString());
 		} finally {
@@ -60,12 +55,7 @@ public class AS400ValuesSelect extends DB2Access {
 			if (!connect())
 				throw new SQLException("dbConnect failed");
 
-			Hashtable ht = new Hashtable();
-
-			ResultSet rs = execQuery(Sql);
-			ht = loadHash(rs);
-
-			return ht;
+			return loadHash(execQuery(Sql));
 		} catch (SQLException sex) {
 			throw new Exception("DB problem: " + sex.toString());
 		} finally {
@@ -100,12 +90,7 @@ public class AS400ValuesSelect extends DB2Access {
 			if (!connect())
 				throw new SQLException("dbConnect failed");
 
-			Hashtable ht = new Hashtable();
-
-			ResultSet rs = execQuery(Sql);
-			ht = loadHashBlank(rs);
-
-			return ht;
+			return loadHashBlank(execQuery(Sql));
 		} catch (SQLException sex) {
 			throw new Exception("DB problem: " + sex.toString());
 		} finally {

@@ -70,12 +70,8 @@ public abstract class DB2Access extends AS400Access {
    * released when the connection closes.
    */
   protected ResultSet execQuery(String sql) throws SQLException {
-
-    Statement statement = null;
-    ResultSet rs = null;
-    statement = con.createStatement();
-    rs = statement.executeQuery(sql);
-    return rs;
+    Statement statement = con.createStatement();
+    return statement.executeQuery(sql);
   }
   
   /**

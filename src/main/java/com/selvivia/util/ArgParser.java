@@ -59,14 +59,14 @@ public class ArgParser {
 
       curArg = curArg.substring(1);
 
-      String wv = (String) args.get(curArg);
+      String argType = (String) args.get(curArg);
 
-      if (wv == null) {
+      if (argType == null) {
         throw new UnknownArgException(curArg);
       }
       // A valued option always takes the next token, even one starting with a dash. If argv ends
       // first, the value is empty.
-      if (!wv.equals("boolean")) {
+      if (!argType.equals("boolean")) {
         position++;
         values.put(curArg, (position < argv.length ? argv[position] : ""));
       } else {

@@ -6,8 +6,8 @@ import java.util.Set;
 
 public class CmdLineArgs
 {
-  Hashtable av = null;
-  Set       s  = null;
+  Hashtable pairs = null;
+  Set       flags = null;
 
   /**
    * A dash token followed by a non-dash token becomes a key/value pair, and otherwise it is a
@@ -16,8 +16,8 @@ public class CmdLineArgs
   public CmdLineArgs( String[] args )
   {
     // Process command line parameters
-    av = new Hashtable();
-    s = new HashSet();
+    pairs = new Hashtable();
+    flags = new HashSet();
     int i = 0;
     while( i < args.length )
     {
@@ -28,19 +28,19 @@ public class CmdLineArgs
       }
       String arg = args[i++];
       if ( i < args.length && !args[i].startsWith("-") )
-        av.put( arg.trim(), args[i++].trim() );
+        pairs.put( arg.trim(), args[i++].trim() );
       else
-        s.add( arg.trim() );
+        flags.add( arg.trim() );
     }
   }
 
   public String get( String key )
   {
-    return (String)av.get( key );
+    return (String)pairs.get( key );
   }
 
   public boolean contains( String item )
   {
-    return (s.contains( item ));
+    return (flags.contains( item ));
   }
 }

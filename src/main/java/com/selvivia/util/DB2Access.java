@@ -79,10 +79,10 @@ public abstract class DB2Access extends AS400Access {
    */
   protected int execUpdate(String sql) {
     Statement statement = null;
-    int rs = 0;
+    int count = 0;
     try {
       statement = con.createStatement();
-      rs = statement.executeUpdate(sql);
+      count = statement.executeUpdate(sql);
     }
     catch (SQLException sex) {
       System.out.println("execUpdate failed: " + sex.getMessage());
@@ -94,7 +94,7 @@ public abstract class DB2Access extends AS400Access {
       } catch ( SQLException se) {}
     }
     
-    return rs;
+    return count;
   }
   
    /**

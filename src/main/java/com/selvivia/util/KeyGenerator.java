@@ -16,7 +16,7 @@ public class KeyGenerator {
     private long rseq = 0;
 
     private KeyGenerator() {
-        SecureRandom mysr = new SecureRandom();
+        SecureRandom random = new SecureRandom();
         long inet = 0;
         int port = 0;
 
@@ -48,11 +48,11 @@ public class KeyGenerator {
 
         long ident = ((long) System.identityHashCode(this)) & 0xFFFFFFFFL;
         String identStr = Long.toHexString(ident | 0x100000000L).substring(1);
-        int rand = mysr.nextInt() & 0xFF;
+        int rand = random.nextInt() & 0xFF;
         String randStr = Integer.toHexString(rand | 0x100).substring(1);
 
         midStr = portStr + randStr + identStr + inetStr;
-        offset = mysr.nextInt() & 0x7FFFFFFF;
+        offset = random.nextInt() & 0x7FFFFFFF;
         // An odd step is coprime with 2^32, so rseq visits every 32-bit value before repeating.
         offset |= 1;
     }

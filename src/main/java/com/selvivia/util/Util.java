@@ -15,11 +15,11 @@ public class Util {
     if ( s == null )
       return ("");
     
-    int dot = s.lastIndexOf("/");
-    if ( dot == -1 )
+    int slash = s.lastIndexOf("/");
+    if ( slash == -1 )
       return ( "" );
     
-    String type = s.substring( dot + 1 );
+    String type = s.substring( slash + 1 );
     
     // Matching is exact and case-sensitive, so a subtype carrying parameters such as "plain;
     // charset=x" is returned as is.
@@ -76,32 +76,32 @@ public class Util {
     return (false);
   }
   
-  public static String getFile(String s) throws IOException {
+  public static String getFile(String fileName) throws IOException {
     // Reads the whole file with the platform default charset, 2000 chars per read.
-    BufferedReader bufferedreader = new BufferedReader(new FileReader(s));
-    char ac[] = new char[2000];
-    StringBuffer stringbuffer = new StringBuffer();
+    BufferedReader reader = new BufferedReader(new FileReader(fileName));
+    char chars[] = new char[2000];
+    StringBuffer sb = new StringBuffer();
     int i;
     try {
-    while((i = bufferedreader.read(ac)) >= 0)
-      stringbuffer.append(String.valueOf(ac, 0, i));
+    while((i = reader.read(chars)) >= 0)
+      sb.append(String.valueOf(chars, 0, i));
     } finally {
-    bufferedreader.close();
+    reader.close();
     }
     
-    return stringbuffer.toString();
+    return sb.toString();
   }
   
-  public static String getFile(InputStream inputstream) throws IOException {
+  public static String getFile(InputStream in) throws IOException {
     // Each byte becomes one char in the 0-255 range, so multibyte text is not reassembled. The
     // stream is left open for the caller.
-    StringBuffer stringbuffer = new StringBuffer();
+    StringBuffer sb = new StringBuffer();
     int i;
     
-    while ((i = inputstream.read()) != -1)
-      stringbuffer.append( (char) i );
+    while ((i = in.read()) != -1)
+      sb.append( (char) i );
     
-    return stringbuffer.toString();
+    return sb.toString();
   }
   
   /**

@@ -46,7 +46,7 @@ public class KeyGenerator {
         String inetStr = Long.toHexString(inet | 0x100000000L).substring(1);
         String portStr = Integer.toHexString(port | 0x10000).substring(1);
 
-        long ident = ((long) System.identityHashCode(this)) & 0xFFFFFFFFL;
+        long ident = System.identityHashCode(this) & 0xFFFFFFFFL;
         String identStr = Long.toHexString(ident | 0x100000000L).substring(1);
         int rand = random.nextInt() & 0xFF;
         String randStr = Integer.toHexString(rand | 0x100).substring(1);
